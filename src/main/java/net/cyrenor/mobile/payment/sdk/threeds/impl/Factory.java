@@ -121,9 +121,9 @@ public final class Factory implements net.cyrenor.mobile.payment.sdk.threeds.spe
         LabelCustomizationImpl labelCustomization = new LabelCustomizationImpl();
         labelCustomization.headingTextColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
         labelCustomization.headingTextStyle = 2;
-        // Heading size 4 is passed straight to setTextSize by LabelView, so headings render far
-        // smaller than the body text of 14.
-        labelCustomization.headingTextFontSize = 4;
+        // LabelView passes the heading size straight to setTextSize, so it must read larger than
+        // the body text of 14.
+        labelCustomization.headingTextFontSize = 24;
         labelCustomization.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
         labelCustomization.textFontName = "";
         labelCustomization.textFontSize = 14;

@@ -1,0 +1,4 @@
+package net.cyrenor.mobile.payment.sdk.threeds.spec;
+
+public interface ThreeDS2Service {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the challenge-screen test harness's type, which no registry serves.
+package com.ults.listeners;
+
+public interface SdkChallengeInterface {
+    BaseSdkChallenge getCurrentChallenge();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the challenge-screen test harness's type, which no registry serves.
+package com.ults.listeners.challenges;
+
+import com.ults.listeners.BaseSdkChallenge;
+
+public interface MultiSelectChallenge extends BaseSdkChallenge {
+    void selectObject(int selectedIndex);
+
+    Object[] getCheckboxesOrdered();
+
+    void clickSubmitButton();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the challenge-screen test harness's type, which no registry serves.
+package com.ults.listeners.challenges;
+
+import com.ults.listeners.BaseSdkChallenge;
+
+public interface TextChallenge extends BaseSdkChallenge {
+    void typeTextChallengeValue(String value);
+
+    void clickSubmitButton();
+}
