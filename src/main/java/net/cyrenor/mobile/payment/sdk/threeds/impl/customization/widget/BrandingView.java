@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -77,10 +78,10 @@ public final class BrandingView extends RelativeLayout {
         @Override
         public final Bitmap doInBackground(String... params) {
             Bitmap bitmap = null;
-            try {
+            try (InputStream stream = new URL(params[0]).openStream()) {
                 // Any failure, including a bad URL or network error, yields null and leaves the
                 // image unchanged.
-                bitmap = BitmapFactory.decodeStream(new URL(params[0]).openStream());
+                bitmap = BitmapFactory.decodeStream(stream);
             } catch (Exception ignored) {
             }
             return bitmap;
