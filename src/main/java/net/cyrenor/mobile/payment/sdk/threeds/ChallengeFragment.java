@@ -60,17 +60,17 @@ public final class ChallengeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_challenge, container, false);
-        toolbarView = view.findViewById(ViewIds.challenge_toolbar);
-        headerView = view.findViewById(ViewIds.challenge_header);
-        infoView = view.findViewById(ViewIds.challenge_info);
-        textBoxView = view.findViewById(ViewIds.challenge_text);
-        optionsView = view.findViewById(ViewIds.challenge_options);
-        webView = view.findViewById(ViewIds.challenge_web);
-        submitButton = view.findViewById(ViewIds.challenge_submit);
-        resendButton = view.findViewById(ViewIds.challenge_resend);
-        whyLabelView = view.findViewById(ViewIds.challenge_why_label);
-        whyTextView = view.findViewById(ViewIds.challenge_why_text);
+        View view = inflater.inflate(R.layout.fragment_challenge, container, false);
+        toolbarView = view.findViewById(R.id.challenge_toolbar);
+        headerView = view.findViewById(R.id.challenge_header);
+        infoView = view.findViewById(R.id.challenge_info);
+        textBoxView = view.findViewById(R.id.challenge_text);
+        optionsView = view.findViewById(R.id.challenge_options);
+        webView = view.findViewById(R.id.challenge_web);
+        submitButton = view.findViewById(R.id.challenge_submit);
+        resendButton = view.findViewById(R.id.challenge_resend);
+        whyLabelView = view.findViewById(R.id.challenge_why_label);
+        whyTextView = view.findViewById(R.id.challenge_why_text);
 
         uiCustomization = getHostActivity().getRetainedInstance().uiCustomization;
         toolbarView.setToolbarCustomization(uiCustomization.getToolbarCustomization());
@@ -98,7 +98,7 @@ public final class ChallengeFragment extends Fragment {
         });
 
         JSONObject challenge = ChallengeHolder.getInstance().challengeState;
-        BrandingView brandingView = view.findViewById(ViewIds.challenge_branding);
+        BrandingView brandingView = view.findViewById(R.id.challenge_branding);
         if (challenge.has("issuerImage")) {
             brandingView.setBankLogo(challenge.optJSONObject("issuerImage").optString("medium"));
         }

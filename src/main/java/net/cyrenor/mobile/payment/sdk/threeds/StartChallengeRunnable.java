@@ -16,7 +16,7 @@ public final class StartChallengeRunnable implements Runnable {
     public void run() {
         if (activity.getChallengeFragment() == null) {
             activity.getSdkFragmentManager().beginTransaction()
-                    .add(ViewIds.activity_challenge_container, new ChallengeFragment()).commit();
+                    .add(R.id.activity_challenge_container, new ChallengeFragment()).commit();
         }
     }
 }

@@ -10,8 +10,8 @@ import net.cyrenor.mobile.payment.sdk.threeds.ChallengeParametersImpl;
 import net.cyrenor.mobile.payment.sdk.threeds.ConfigParametersImpl;
 import net.cyrenor.mobile.payment.sdk.threeds.LabelCustomizationImpl;
 import net.cyrenor.mobile.payment.sdk.threeds.ListFormatter;
+import net.cyrenor.mobile.payment.sdk.threeds.R;
 import net.cyrenor.mobile.payment.sdk.threeds.RuntimeErrorEventImpl;
-import net.cyrenor.mobile.payment.sdk.threeds.SdkResourceIds;
 import net.cyrenor.mobile.payment.sdk.threeds.TextBoxCustomizationImpl;
 import net.cyrenor.mobile.payment.sdk.threeds.ThreeDS2ServiceImpl;
 import net.cyrenor.mobile.payment.sdk.threeds.ToolbarCustomizationImpl;
@@ -57,15 +57,15 @@ public final class Factory implements net.cyrenor.mobile.payment.sdk.threeds.spe
         toolbarCustomization.setBackgroundColor("#00000000");
         // Colours come from string resources so they can be themed per app; each must parse with
         // Color.parseColor or the views throw when applying them.
-        toolbarCustomization.setTextColor(context.getResources().getString(SdkResourceIds.cyrenor_color_toolbar_text));
+        toolbarCustomization.setTextColor(context.getResources().getString(R.string.cyrenor_color_toolbar_text));
         toolbarCustomization.setTextFontName("");
         toolbarCustomization.setTextFontSize(18);
         uiCustomization.toolbarCustomization = toolbarCustomization;
 
         ButtonCustomizationImpl buttonCustomizationSubmit = new ButtonCustomizationImpl();
-        buttonCustomizationSubmit.backgroundColor = context.getResources().getString(SdkResourceIds.cyrenor_color_primary);
+        buttonCustomizationSubmit.backgroundColor = context.getResources().getString(R.string.cyrenor_color_primary);
         buttonCustomizationSubmit.cornerRadius = 10;
-        buttonCustomizationSubmit.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_button_text);
+        buttonCustomizationSubmit.textColor = context.getResources().getString(R.string.cyrenor_color_button_text);
         buttonCustomizationSubmit.textFontName = "";
         buttonCustomizationSubmit.textFontSize = 14;
         // SUBMIT, CONTINUE and NEXT share the same primary background, button text colour and
@@ -73,17 +73,17 @@ public final class Factory implements net.cyrenor.mobile.payment.sdk.threeds.spe
         uiCustomization.setButtonCustomization(buttonCustomizationSubmit, UiCustomization.ButtonType.SUBMIT);
 
         ButtonCustomizationImpl buttonCustomizationContinue = new ButtonCustomizationImpl();
-        buttonCustomizationContinue.backgroundColor = context.getResources().getString(SdkResourceIds.cyrenor_color_primary);
+        buttonCustomizationContinue.backgroundColor = context.getResources().getString(R.string.cyrenor_color_primary);
         buttonCustomizationContinue.cornerRadius = 10;
-        buttonCustomizationContinue.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_button_text);
+        buttonCustomizationContinue.textColor = context.getResources().getString(R.string.cyrenor_color_button_text);
         buttonCustomizationContinue.textFontName = "";
         buttonCustomizationContinue.textFontSize = 14;
         uiCustomization.setButtonCustomization(buttonCustomizationContinue, UiCustomization.ButtonType.CONTINUE);
 
         ButtonCustomizationImpl buttonCustomizationNext = new ButtonCustomizationImpl();
-        buttonCustomizationNext.backgroundColor = context.getResources().getString(SdkResourceIds.cyrenor_color_primary);
+        buttonCustomizationNext.backgroundColor = context.getResources().getString(R.string.cyrenor_color_primary);
         buttonCustomizationNext.cornerRadius = 10;
-        buttonCustomizationNext.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_button_text);
+        buttonCustomizationNext.textColor = context.getResources().getString(R.string.cyrenor_color_button_text);
         buttonCustomizationNext.textFontName = "";
         buttonCustomizationNext.textFontSize = 14;
         uiCustomization.setButtonCustomization(buttonCustomizationNext, UiCustomization.ButtonType.NEXT);
@@ -92,7 +92,7 @@ public final class Factory implements net.cyrenor.mobile.payment.sdk.threeds.spe
         // Transparent background, so only the cancel text colour marks the button.
         buttonCustomizationCancel.backgroundColor = "#00000000";
         buttonCustomizationCancel.cornerRadius = 10;
-        buttonCustomizationCancel.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_cancel_button_text);
+        buttonCustomizationCancel.textColor = context.getResources().getString(R.string.cyrenor_color_cancel_button_text);
         buttonCustomizationCancel.textFontName = "";
         buttonCustomizationCancel.textFontSize = 14;
         uiCustomization.setButtonCustomization(buttonCustomizationCancel, UiCustomization.ButtonType.CANCEL);
@@ -102,29 +102,29 @@ public final class Factory implements net.cyrenor.mobile.payment.sdk.threeds.spe
         // the corner-free text styling; ToolbarView would fail on null here.
         buttonCustomizationResend.backgroundColor = null;
         buttonCustomizationResend.cornerRadius = 10;
-        buttonCustomizationResend.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_primary);
+        buttonCustomizationResend.textColor = context.getResources().getString(R.string.cyrenor_color_primary);
         buttonCustomizationResend.textFontName = "";
         buttonCustomizationResend.textFontSize = 14;
         uiCustomization.setButtonCustomization(buttonCustomizationResend, UiCustomization.ButtonType.RESEND);
 
         TextBoxCustomizationImpl textBoxCustomization = new TextBoxCustomizationImpl();
-        textBoxCustomization.borderColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
+        textBoxCustomization.borderColor = context.getResources().getString(R.string.cyrenor_color_text);
         textBoxCustomization.borderStyle = "";
         // Border width, style and corner radius are stored but TextBoxView only applies text
         // colour and size.
         textBoxCustomization.borderWidth = 15;
-        textBoxCustomization.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
+        textBoxCustomization.textColor = context.getResources().getString(R.string.cyrenor_color_text);
         textBoxCustomization.textFontName = "";
         textBoxCustomization.textFontSize = 14;
         uiCustomization.textBoxCustomization = textBoxCustomization;
 
         LabelCustomizationImpl labelCustomization = new LabelCustomizationImpl();
-        labelCustomization.headingTextColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
+        labelCustomization.headingTextColor = context.getResources().getString(R.string.cyrenor_color_text);
         labelCustomization.headingTextStyle = 2;
         // LabelView passes the heading size straight to setTextSize, so it must read larger than
         // the body text of 14.
         labelCustomization.headingTextFontSize = 24;
-        labelCustomization.textColor = context.getResources().getString(SdkResourceIds.cyrenor_color_text);
+        labelCustomization.textColor = context.getResources().getString(R.string.cyrenor_color_text);
         labelCustomization.textFontName = "";
         labelCustomization.textFontSize = 14;
         uiCustomization.labelCustomization = labelCustomization;

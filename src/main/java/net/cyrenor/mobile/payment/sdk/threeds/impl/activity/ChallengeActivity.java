@@ -21,12 +21,11 @@ import java.util.Objects;
 import net.cyrenor.mobile.payment.sdk.threeds.ChallengeConfig;
 import net.cyrenor.mobile.payment.sdk.threeds.ChallengeFragment;
 import net.cyrenor.mobile.payment.sdk.threeds.ChallengeHolder;
-import net.cyrenor.mobile.payment.sdk.threeds.LayoutIds;
+import net.cyrenor.mobile.payment.sdk.threeds.R;
 import net.cyrenor.mobile.payment.sdk.threeds.ResumeChallengeRunnable;
 import net.cyrenor.mobile.payment.sdk.threeds.SdkBaseActivity;
 import net.cyrenor.mobile.payment.sdk.threeds.StartChallengeRunnable;
 import net.cyrenor.mobile.payment.sdk.threeds.UiRefreshRunnable;
-import net.cyrenor.mobile.payment.sdk.threeds.ViewIds;
 
 /**
  * Hosts the challenge fragment and forwards every challenge-interface call to it; most forwarders
@@ -43,7 +42,7 @@ public class ChallengeActivity extends SdkBaseActivity implements SdkChallengeIn
         super.onCreate(savedInstanceState);
         // Keeps the keyboard hidden when the challenge screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setContentView(LayoutIds.activity_challenge);
+        setContentView(R.layout.activity_challenge);
         handler = new Handler(Looper.getMainLooper());
         // Registered as a weak reference so the holder never keeps a destroyed activity alive.
         ChallengeHolder.getInstance().activityRef = new WeakReference<>(this);
@@ -61,7 +60,7 @@ public class ChallengeActivity extends SdkBaseActivity implements SdkChallengeIn
         if (savedInstanceState != null) {
             refreshUi = savedInstanceState.getBoolean("refresh_ui", false);
         }
-        progressView = findViewById(ViewIds.activity_challenge_progress);
+        progressView = findViewById(R.id.activity_challenge_progress);
         // Posted to the main handler rather than run inline so it executes after onCreate returns
         // and the layout is in place.
         if (getIntent().getBooleanExtra("START_CHALLENGE", false)) {
@@ -170,6 +169,6 @@ public class ChallengeActivity extends SdkBaseActivity implements SdkChallengeIn
 
     public final ChallengeFragment getChallengeFragment() {
         // Returns null until a ChallengeFragment is attached to the container.
-        return (ChallengeFragment) getSdkFragmentManager().findFragmentById(ViewIds.activity_challenge_container);
+        return (ChallengeFragment) getSdkFragmentManager().findFragmentById(R.id.activity_challenge_container);
     }
 }

@@ -13,8 +13,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
-import net.cyrenor.mobile.payment.sdk.threeds.LayoutIds;
-import net.cyrenor.mobile.payment.sdk.threeds.ViewIds;
+import net.cyrenor.mobile.payment.sdk.threeds.R;
 
 /**
  * Shows the issuer and payment-system logos, each loaded from a URL by its own background task.
@@ -27,9 +26,9 @@ public final class BrandingView extends RelativeLayout {
 
     public BrandingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), LayoutIds.view_branding, this);
-        issuerImageView = findViewById(ViewIds.otp_page_issuerImage);
-        paySystemImageView = findViewById(ViewIds.otp_page_psImage);
+        View.inflate(getContext(), R.layout.view_branding, this);
+        issuerImageView = findViewById(R.id.otp_page_issuerImage);
+        paySystemImageView = findViewById(R.id.otp_page_psImage);
     }
 
     @Override

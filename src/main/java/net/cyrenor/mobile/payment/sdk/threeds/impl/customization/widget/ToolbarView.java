@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.cyrenor.mobile.payment.sdk.threeds.LayoutIds;
-import net.cyrenor.mobile.payment.sdk.threeds.ViewIds;
+import net.cyrenor.mobile.payment.sdk.threeds.R;
 import net.cyrenor.mobile.payment.sdk.threeds.spec.ButtonCustomization;
 import net.cyrenor.mobile.payment.sdk.threeds.spec.ToolbarCustomization;
 
@@ -22,9 +21,9 @@ public final class ToolbarView extends RelativeLayout {
 
     public ToolbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), LayoutIds.view_toolbar, this);
-        titleView = findViewById(ViewIds.otp_page_toolbar_title);
-        cancelButton = findViewById(ViewIds.otp_page_toolbar_cancel);
+        View.inflate(getContext(), R.layout.view_toolbar, this);
+        titleView = findViewById(R.id.otp_page_toolbar_title);
+        cancelButton = findViewById(R.id.otp_page_toolbar_cancel);
     }
 
     /**
