@@ -47,7 +47,7 @@ public class ChallengeActivity extends SdkBaseActivity implements SdkChallengeIn
         // Registered as a weak reference so the holder never keeps a destroyed activity alive.
         ChallengeHolder.getInstance().activityRef = new WeakReference<>(this);
         if (getRetainedInstance() != null) {
-            ChallengeConfig challengeConfig = (ChallengeConfig) getRetainedInstance();
+            ChallengeConfig challengeConfig = getRetainedInstance();
             // The started flag makes start run once per retained config, so recreation after
             // rotation does not restart the challenge.
             if (!challengeConfig.started) {

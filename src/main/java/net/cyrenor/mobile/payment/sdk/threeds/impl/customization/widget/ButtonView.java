@@ -28,11 +28,11 @@ public final class ButtonView extends AppCompatButton {
             String textColor = customization.getTextColor();
 
             float radius = cornerRadius;
-            RoundRectShape rr = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null);
+            RoundRectShape roundRectShape = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null);
             // A null background keeps the existing drawable, so the corner radius only applies
             // when a background colour is given.
             if (backgroundColor != null) {
-                ShapeDrawable shapeDrawable = new ShapeDrawable(rr);
+                ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
                 shapeDrawable.getPaint().setColor(Color.parseColor(backgroundColor));
                 setBackgroundDrawable(shapeDrawable);
             }

@@ -36,31 +36,31 @@ public final class LabelView extends BaseLabelView {
 
     @Override
     public final Parcelable onSaveInstanceState() {
-        Parcelable onSaveInstanceState = super.onSaveInstanceState();
-        LabelSavedState savedState = new LabelSavedState(onSaveInstanceState);
+        Parcelable superState = super.onSaveInstanceState();
+        LabelSavedState savedState = new LabelSavedState(superState);
         savedState.heading = heading;
         return savedState;
     }
 
     public void setLabelCustomization(LabelCustomization labelCustomization) {
         if (labelCustomization != null) {
-            int headingSize;
+            int textSize;
             // Headings use the heading colour and size and are forced bold; body text keeps its
             // current typeface.
             if (heading) {
                 String headingTextColor = labelCustomization.getHeadingTextColor();
                 String headingTextFont = labelCustomization.getHeadingTextFontName();
-                headingSize = labelCustomization.getHeadingTextFontSize();
+                textSize = labelCustomization.getHeadingTextFontSize();
                 setTextColor(Color.parseColor(headingTextColor));
-                setTextSize(headingSize);
+                setTextSize(textSize);
                 setTypeface(getTypeface(), Typeface.BOLD);
                 return;
             }
             String textColor = labelCustomization.getTextColor();
             String textFont = labelCustomization.getTextFontName();
-            headingSize = labelCustomization.getTextFontSize();
+            textSize = labelCustomization.getTextFontSize();
             setTextColor(Color.parseColor(textColor));
-            setTextSize(headingSize);
+            setTextSize(textSize);
         }
     }
 
@@ -99,7 +99,7 @@ public final class LabelView extends BaseLabelView {
             this.superState = in.readParcelable(LabelSavedState.class.getClassLoader());
             // Read in the same order writeToParcel writes: parent data, superState, then the
             // heading byte.
-            this.heading = in.readByte() != (byte) 0;
+            this.heading = in.readByte() != 0;
         }
 
         @Override
